@@ -278,8 +278,9 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
             banneradFrameLayout.removeAllViews();
         }
         BannerAdParams.Builder builder = new BannerAdParams.Builder("YOUR_BANNER_POSITION_ID");
-        // The SDK refreshes the banner every 15 s, on top of the 30 s full reload from dingbanner.
-        builder.setRefreshIntervalSeconds(15);
+        // The SDK refreshes the banner every refreshInterval seconds (setting banner_ad_time, 15 by
+        // default), on top of the 30 s full reload from dingbanner.
+        builder.setRefreshIntervalSeconds(refreshInterval);
         BackUrlInfo backUrlInfo = new BackUrlInfo("", "我是Banner的 btn_Name");
         builder.setBackUrlInfo(backUrlInfo);
         adParams = builder.build();
@@ -338,7 +339,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     private String videoPosId = SettingSp.getInstance().getStringValue("interstitial_video_position_id", "");
     private AdParams videoAdParams;
     //视频插屏广告
-    private void ShowChapingVideoAd() {
+    public void ShowChapingVideoAd() {
 
         AdParams.Builder builder = new AdParams.Builder(videoPosId);
         BackUrlInfo backUrlInfo = new BackUrlInfo("vivobrowser://browser.vivo.com", "testabcdteststststststtsst");

@@ -1,0 +1,8 @@
+// Stand-in for the vivo ad SDK: no ad service is reached. The error that IAdListener receives.
+package com.vivo.mobilead.model;
+
+public class VivoAdError extends com.vivo.mobilead.unified.base.VivoAdError {
+    public VivoAdError(int code, String msg) {
+        super(code, msg);
+    }
+}

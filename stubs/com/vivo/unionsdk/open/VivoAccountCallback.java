@@ -1,0 +1,10 @@
+// Stand-in for the vivo account SDK: no account service is reached.
+package com.vivo.unionsdk.open;
+
+public interface VivoAccountCallback {
+    void onVivoAccountLogin(String name, String openId, String authToken);
+
+    void onVivoAccountLogout(int requestCode);
+
+    void onVivoAccountLoginCancel();
+}
