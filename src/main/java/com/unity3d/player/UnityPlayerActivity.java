@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -106,11 +107,12 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     public void dingbanner()
     {
 
-        // Each run schedules the next, so once started the reload repeats every 30000 ms. The
-        // first reload comes 30 s after the ShowBanner call in onCreate.
+        // Each run schedules the next, so once started the reload repeats every 30000 ms until the
+        // activity is destroyed. The first reload comes 30 s after the ShowBanner call in onCreate.
         new Handler().postDelayed(new Runnable() {
 
             public void run() {
+                if (isDestroyed()) return;
                 ShowBanner();
 
                 dingbanner();
@@ -200,10 +202,12 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     {
 
         // TimerTask runs on the Timer's own thread, so the flag is set from the UI thread instead.
+        // The Timer is cancelled once its one task has run, which ends its thread.
         Timer t = new Timer();
         t.schedule(new TimerTask() {
             @Override
             public void run() {
+                t.cancel();
                 act.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -271,11 +275,12 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     private BannerAdParams adParams;
     private VivoBannerAd vivoBannerAd;
     public void ShowBanner() {
-        // The previous banner's views are detached from their container before that banner is
-        // destroyed below.
+        // The previous banner's views are detached from their container, and the container from the
+        // content view, before that banner is destroyed below.
         if(banneradFrameLayout!=null)
         {
             banneradFrameLayout.removeAllViews();
+            ((ViewGroup) banneradFrameLayout.getParent()).removeView(banneradFrameLayout);
         }
         BannerAdParams.Builder builder = new BannerAdParams.Builder("YOUR_BANNER_POSITION_ID");
         // The SDK refreshes the banner every refreshInterval seconds (setting banner_ad_time, 15 by
@@ -599,8 +604,9 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         @Override
         public void onAdClose(VivoNativeExpressView vivoNativeExpressView) {
             Log.e(TAG, "onAdClose................");
-            // Closing empties the container but leaves it attached and visible.
-            YsadFrameLayout.removeAllViews();
+            // Closing empties the container that holds the closed ad but leaves it attached and visible.
+            if (vivoNativeExpressView.getParent() instanceof ViewGroup)
+                ((ViewGroup) vivoNativeExpressView.getParent()).removeView(vivoNativeExpressView);
         }
     };
     private MediaListener naMediaListener = new MediaListener() {

@@ -4,6 +4,7 @@ import static com.unity3d.player.Launch.idle;
 import static com.unity3d.player.Launch.log;
 import static com.unity3d.player.Launch.setting;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Gravity;
@@ -14,6 +15,7 @@ import android.widget.FrameLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The vivo ads that the activity drives, the game's calls played by the test. */
@@ -25,9 +27,12 @@ public class AdsTest {
     }
 
     @Test
-    public void bannerIsHiddenUntilReadyAndReloadedEvery30sAtTheSetInterval() throws Exception {
+    public void bannerIsHiddenUntilReadyAndReloadedEvery30sAtTheSetIntervalUntilDestroy() throws Exception {
         setting("banner_ad_time", 20);
-        UnityPlayerActivity activity = Launch.launcher().get();
+        ActivityController<UnityPlayerActivity> controller = Launch.launcher();
+        UnityPlayerActivity activity = controller.get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        int children = content.getChildCount();
         ViewGroup first = lastContainer(activity);
         assertEquals(Gravity.BOTTOM | Gravity.CENTER, ((FrameLayout.LayoutParams) first.getLayoutParams()).gravity);
         assertEquals(View.VISIBLE, first.getVisibility());
@@ -38,6 +43,8 @@ public class AdsTest {
         idle(100);
         ViewGroup second = lastContainer(activity);
         assertEquals(0, first.getChildCount());
+        assertNull(first.getParent());
+        assertEquals(children, content.getChildCount());
         assertEquals(View.VISIBLE, second.getVisibility());
         assertEquals(1, second.getChildCount());
         assertEquals("[banner YOUR_BANNER_POSITION_ID, refresh 20 s, banner YOUR_BANNER_POSITION_ID, refresh 20 s]",
@@ -45,11 +52,15 @@ public class AdsTest {
 
         activity.ShowBanner();
         assertEquals(View.GONE, lastContainer(activity).getVisibility());
+
+        controller.pause().stop().destroy();
+        idle(30000);
+        assertEquals(3, log("vivo-ad").size());
     }
 
     @Test
     @Config(qualifiers = "xhdpi")
-    public void nativeExpressFillsACenteredContainerPerCallAt192x108dpAndEmptiesItOnClose() throws Exception {
+    public void nativeExpressFillsACenteredContainerPerCallAt192x108dpAndEmptiesItsOwnOnClose() throws Exception {
         UnityPlayerActivity activity = Launch.launcher().get();
         for (Runnable call : new Runnable[] {activity::ADShowNative, activity::ADShowNativeCall, activity::ADShowTable}) {
             call.run();
@@ -65,6 +76,15 @@ public class AdsTest {
             ad.performClick();
             assertEquals(0, container.getChildCount());
         }
+
+        activity.ADShowNative();
+        idle(100);
+        ViewGroup older = lastContainer(activity);
+        activity.ADShowNative();
+        idle(100);
+        older.getChildAt(0).performClick();
+        assertEquals(0, older.getChildCount());
+        assertEquals(1, lastContainer(activity).getChildCount());
     }
 
     @Test
