@@ -10,16 +10,19 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The flag runs on a real java.util.Timer, so this waits just past two minutes of real time. Each
  * test class has a JVM of its own (pom.xml), so no other activity's timer sets the static flag.
+ * The two checks are timed from before and after the launch, which may itself take seconds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TwoMinuteFlagTest {
     @Test
     public void tiemBecomesOneOnceTwoMinutesHavePassed() throws Exception {
+        long start = System.currentTimeMillis();
         Launch.launcher();
-        Thread.sleep(119000);
+        long launched = System.currentTimeMillis();
+        Thread.sleep(start + 118000 - System.currentTimeMillis());
         idle(0);
         assertEquals(0, UnityPlayerActivity.tiem);
-        Thread.sleep(2000);
+        Thread.sleep(launched + 122000 - System.currentTimeMillis());
         idle(0);
         assertEquals(1, UnityPlayerActivity.tiem);
     }
