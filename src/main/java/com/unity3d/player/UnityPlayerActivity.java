@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -82,7 +83,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         // calls below.
         act = this;
 
-        act.getWindow().setFlags(0x1000000, 0x1000000);
+        act.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+                WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 
         // The Handler is bound to the thread running onCreate, so this runs once on the main
         // thread 3000 ms later.
