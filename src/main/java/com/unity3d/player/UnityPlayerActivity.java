@@ -273,16 +273,16 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
     private static final String TAG = "InterstitialActivity";
     private VivoInterstitialAd mVivoInterstitialAd;
-    private LinearLayout banneradFrameLayout;
+    private LinearLayout bannerAdLayout;
     private BannerAdParams adParams;
     private VivoBannerAd vivoBannerAd;
     public void ShowBanner() {
         // The previous banner's views are detached from their container, and the container from the
         // content view, before that banner is destroyed below.
-        if(banneradFrameLayout!=null)
+        if(bannerAdLayout!=null)
         {
-            banneradFrameLayout.removeAllViews();
-            ((ViewGroup) banneradFrameLayout.getParent()).removeView(banneradFrameLayout);
+            bannerAdLayout.removeAllViews();
+            ((ViewGroup) bannerAdLayout.getParent()).removeView(bannerAdLayout);
         }
         BannerAdParams.Builder builder = new BannerAdParams.Builder("YOUR_BANNER_POSITION_ID");
         // The SDK refreshes the banner every refreshInterval seconds (setting banner_ad_time, 15 by
@@ -294,14 +294,14 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         if (vivoBannerAd != null) {
             vivoBannerAd.destroy();
         }
-        banneradFrameLayout = new LinearLayout(act);
-        banneradFrameLayout.setOrientation(LinearLayout.HORIZONTAL);
+        bannerAdLayout = new LinearLayout(act);
+        bannerAdLayout.setOrientation(LinearLayout.HORIZONTAL);
         // Height is 120 pixels, not dp, so it appears smaller on denser screens.
         FrameLayout.LayoutParams linearParams = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 120);
         linearParams.gravity = Gravity.BOTTOM | Gravity.CENTER;
-        act.addContentView(banneradFrameLayout, linearParams);
+        act.addContentView(bannerAdLayout, linearParams);
         // Kept hidden until onAdReady, so no empty strip shows at the bottom.
-        banneradFrameLayout.setVisibility(View.GONE);
+        bannerAdLayout.setVisibility(View.GONE);
 
         vivoBannerAd = new VivoBannerAd(this, adParams, new IAdListener() {
             @Override
@@ -312,7 +312,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
             @Override
             public void onAdReady() {
 
-                banneradFrameLayout.setVisibility(View.VISIBLE);
+                bannerAdLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -335,7 +335,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         // arrives.
         View adView = vivoBannerAd.getAdView();
         if (adView != null) {
-            banneradFrameLayout.addView(adView);
+            bannerAdLayout.addView(adView);
         }
     }
     /**
@@ -440,16 +440,16 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     public void showVideo() {
         // Falls back to the placeholder id when the setting is absent.
         String positionId = SettingSp.getInstance().getStringValue("video_position_id", "YOUR_VIDEO_POSITION_ID");
-        AdParams.Builder adParamsBuiler = new AdParams.Builder(positionId);
+        AdParams.Builder adParamsBuilder = new AdParams.Builder(positionId);
 
         // Assigned before loadAd so that onAdReady sees this instance and shows it straight away.
-        vivoRewardVideoAd = new UnifiedVivoRewardVideoAd(this, adParamsBuiler.build(), RewardadListener);
+        vivoRewardVideoAd = new UnifiedVivoRewardVideoAd(this, adParamsBuilder.build(), rewardAdListener);
         vivoRewardVideoAd.setMediaListener(mediaRewardListener);
         vivoRewardVideoAd.loadAd();
 
     }
 
-    private UnifiedVivoRewardVideoAdListener RewardadListener = new UnifiedVivoRewardVideoAdListener() {
+    private UnifiedVivoRewardVideoAdListener rewardAdListener = new UnifiedVivoRewardVideoAdListener() {
         @Override
         public void onAdReady() {
             Log.e(TAG, "onAdReady 广告加载成功");
@@ -534,7 +534,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     /**
      * 原生模板ID
      */
-    private String positionId = "YOUR_NATIVE_POSITION_ID";
+    private String nativePositionId = "YOUR_NATIVE_POSITION_ID";
 
     private long nativeTime = 0;
 
@@ -544,13 +544,13 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     public void loadNativeExpress() {
         // A fresh centered container is added on each call and stays hidden until the ad is ready.
         // expressListener always fills the most recent one.
-        YsadFrameLayout = new LinearLayout(act);
-        YsadFrameLayout.setOrientation(LinearLayout.HORIZONTAL);
+        nativeAdLayout = new LinearLayout(act);
+        nativeAdLayout.setOrientation(LinearLayout.HORIZONTAL);
         FrameLayout.LayoutParams linearParams = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         linearParams.gravity = Gravity.CENTER;
-        act.addContentView(YsadFrameLayout, linearParams);
-        YsadFrameLayout.setVisibility(View.GONE);
-        AdParams.Builder builder = new AdParams.Builder(positionId);
+        act.addContentView(nativeAdLayout, linearParams);
+        nativeAdLayout.setVisibility(View.GONE);
+        AdParams.Builder builder = new AdParams.Builder(nativePositionId);
 
         //屏幕像素密度
         float density = act.getResources().getDisplayMetrics().density;
@@ -571,7 +571,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
     private UnifiedVivoNativeExpressAd nativeExpressAd;
     private VivoNativeExpressView nativeExpressView;
-    private LinearLayout YsadFrameLayout;
+    private LinearLayout nativeAdLayout;
     public UnityPlayerActivity act;
     private UnifiedVivoNativeExpressAdListener expressListener = new UnifiedVivoNativeExpressAdListener() {
         @Override
@@ -580,10 +580,10 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
             // Any view already in the current container is replaced before it is shown.
             if (vivoNativeExpressView != null) {
                 nativeExpressView = vivoNativeExpressView;
-                nativeExpressView.setMediaListener(naMediaListener);
-                YsadFrameLayout.removeAllViews();
-                YsadFrameLayout.addView(vivoNativeExpressView, new FrameLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)); // 添加到该layout
-                YsadFrameLayout.setVisibility(View.VISIBLE);
+                nativeExpressView.setMediaListener(nativeMediaListener);
+                nativeAdLayout.removeAllViews();
+                nativeAdLayout.addView(vivoNativeExpressView, new FrameLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)); // 添加到该layout
+                nativeAdLayout.setVisibility(View.VISIBLE);
             }
         }
 
@@ -611,7 +611,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
                 ((ViewGroup) vivoNativeExpressView.getParent()).removeView(vivoNativeExpressView);
         }
     };
-    private MediaListener naMediaListener = new MediaListener() {
+    private MediaListener nativeMediaListener = new MediaListener() {
         @Override
         public void onVideoStart() {
             Log.i(TAG, "onVideoStart................");
